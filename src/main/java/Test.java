@@ -47,8 +47,10 @@ public class Test
 
         if ( version_parts.length < 2 )
         {
-            // A version string with only a major number (e.g. "11") is newer than 1.x
-            if ( version_parts[0].matches( "\\d{1,9}" ) && Integer.parseInt( version_parts[0] ) > 1 )
+            // A version string with only a major number (e.g. "11", or "17-ea" for an early-access
+            // build) is newer than 1.x. Only the number before the first dash is read.
+            String major_part = version_parts[0].split( "-" )[0];
+            if ( major_part.matches( "\\d{1,9}" ) && Integer.parseInt( major_part ) > 1 )
             {
                 // Every helper calls System.exit, so the next call runs only when this one is not
                 // reached.

@@ -36,7 +36,8 @@ public class VersionCheckTest
             { "11", "0", passed },
             { "1.7.0_80", "1", tooOld },
             { "0.9", "1", tooOld },
-            { "17-ea", "1", "Expecting a major and minor Java version." + failed },
+            { "17-ea", "0", passed },
+            { "1", "1", "Expecting a major and minor Java version." + failed },
             { "1.x", "1", "Cannot check Java version due to integer value parsing of 1.x" + failed },
         };
         String java = System.getProperty( "java.home" ) + File.separator + "bin" + File.separator + "java";
